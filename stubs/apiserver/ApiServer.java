@@ -105,9 +105,13 @@ public class ApiServer {
                     answer = new JSONObject().put("code", 200).put("casts", people == null ? new JSONArray() : people);
                     break;
                 }
-                case "/getOfflineLicenseToken":
-                    answer = new JSONObject().put("code", 401).put("msg", "Licence refused").put("offline_license_token", "");
+                case "/getOfflineLicenseToken": {
+                    // A licence server's stand-in: it refuses every request, with 400 when a header is missing.
+                    boolean complete = exchange.getRequestHeaders().containsKey("authToken")
+                            && exchange.getRequestHeaders().containsKey("stream_uniq_id") && exchange.getRequestHeaders().containsKey("license_type");
+                    answer = new JSONObject().put("code", complete ? 401 : 400).put("msg", "Licence refused").put("offline_license_token", "");
                     break;
+                }
                 default:
                     send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
                     return;
