@@ -12,16 +12,12 @@ import com.home.vod.R;
 import com.home.vod.preferences.LanguagePreference;
 import com.home.vod.util.DataController;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import apiserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -30,20 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdminVideoPlaylistActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = new ApiServer(0);
-        APIUrlConstant.BASE_URL = "http://localhost:" + server.getPort() + "/";
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
-
+public class AdminVideoPlaylistActivityTest extends StandInTest {
     @Test
     public void listsVideosAndDeletesOneAfterConfirming() {
         ViewGroup rows = open("playlist").findViewById(R.id.videoRecyclerView);

@@ -5,38 +5,20 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.home.apisdk.APIUrlConstant;
 import com.home.vod.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CastAndCrewActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = new ApiServer(0);
-        APIUrlConstant.BASE_URL = "http://localhost:" + server.getPort() + "/";
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
-
+public class CastAndCrewActivityTest extends StandInTest {
     @Test
     public void listsPeopleInTwoFontsWithPlaceholderWhereNoImage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastAndCrewActivity.class).putExtra("PERMALINK", "the-movie");

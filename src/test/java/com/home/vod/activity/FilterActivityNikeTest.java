@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.home.apisdk.APIUrlConstant;
 import com.home.vod.R;
 import com.home.vod.adapter.FilterAdapterNike;
 import com.home.vod.fragment.VideosListFragment;
 import com.home.vod.model.FilterListModel;
 import com.home.vod.util.Constant;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,21 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class FilterActivityNikeTest {
-    private ApiServer server;
-
+public class FilterActivityNikeTest extends StandInTest {
     @Before
-    public void startStandIn() throws Exception {
-        server = new ApiServer(0);
-        APIUrlConstant.BASE_URL = "http://localhost:" + server.getPort() + "/";
+    public void clearSelection() {
         FilterActivityNike.clear();
         Constant.genereFilteredMap = null;
         VideosListFragment.firstTimeSelected = true;
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
     }
 
     @Test

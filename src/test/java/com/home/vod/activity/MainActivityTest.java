@@ -10,15 +10,11 @@ import android.widget.TextView;
 import com.home.apisdk.APIUrlConstant;
 import com.home.vod.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import apiserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -28,21 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a device does, from its launcher intent, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends StandInTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private ApiServer server;
-
-    @Before
-    public void startStandIn() throws Exception {
-        server = new ApiServer(0);
-        APIUrlConstant.BASE_URL = "http://localhost:" + server.getPort() + "/";
-    }
-
-    @After
-    public void stopStandIn() {
-        server.stop();
-    }
-
     @Test
     public void launcherListsPlaylistsWithFlagsAndOpensEach() {
         context.getSharedPreferences("FeaturePreference", Context.MODE_PRIVATE).edit()
