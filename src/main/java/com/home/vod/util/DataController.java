@@ -24,9 +24,8 @@ public class DataController implements APIController {
     @Override
     public String getAPIData(String url, String params, boolean useStored) {
         String address = APIUrlConstant.BASE_URL + url + (params.isEmpty() ? "" : "?" + params);
-        String stored = preferences.getString(address, null);
-        if (useStored && stored != null) {
-            return stored;
+        if (useStored && preferences.contains(address)) {
+            return preferences.getString(address, null);
         }
         // Screens call this on the main thread, where a device forbids network: the request runs
         // on its own thread and this one waits for it.
