@@ -69,6 +69,7 @@ public class GetOfflineLicenseTokenTest {
 
     private void execute() throws InterruptedException {
         task().execute();
+        // Time for background work that should not run, so that a second report would show.
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
     }
