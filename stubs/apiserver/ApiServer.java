@@ -40,7 +40,7 @@ public class ApiServer {
                 .put("catagory", new JSONArray().put(named("Movies").put("permalink", "movies")).put(named("Series").put("permalink", "series")))
                 .put("metadata_keys", new JSONArray().put(new JSONObject().put("key_name", "language")))
                 .put("language", new JSONObject().put("display_title", "Language").put("list", new JSONArray().put(named("English")).put(named("Hindi"))))
-                .put("sort_by", new JSONArray().put(sort("Newest", "newest", "1")).put(sort("Most Viewed", "most-viewed", "0")).put(sort("A-Z", "a-z", "0")));
+                .put("sort_by", new JSONArray().put(sort("Most Viewed", "most-viewed", "0")).put(sort("Newest", "newest", "1")).put(sort("A-Z", "a-z", "0")));
         playlists = new JSONArray()
                 .put(playlist("1", "Featured", images + "poster.png", "1"))
                 .put(playlist("2", "My Videos", "", "2"))

@@ -211,8 +211,8 @@ public class FilterActivityNike extends AppCompatActivity {
             sortByQuery.clear();
             metadata.clear();
             // Rebuilds all static lists from the adapter's current selection, so nothing from
-            // earlier applies carries over.
-            List<FilterListModel> items = genreAdapter.getData();
+            // earlier applies carries over. With no adapter (no answer yet) nothing is selected.
+            List<FilterListModel> items = genreAdapter != null ? genreAdapter.getData() : new ArrayList<>();
             for (int position = 0; position < items.size(); position++) {
                 FilterListModel itemPosition = items.get(position);
                 if (itemPosition.isSelected()) {
@@ -344,6 +344,7 @@ public class FilterActivityNike extends AppCompatActivity {
             model.setTitle(languagePreference.getTextofLanguage("SORT_BY", "Sort By"));
             model.setHeader(true);
             mdata.add(model);
+            boolean appliedFound = false;
             for (int i = 0; i < sortByArray.length(); i++) {
                 JSONObject item = (JSONObject) sortByArray.get(i);
                 SortByModel sortByModel = new SortByModel();
@@ -356,13 +357,14 @@ public class FilterActivityNike extends AppCompatActivity {
                 filterListModel.setCategoryName("sort_by");
                 filterListModel.setTitle(sortByModel.getSortByName());
                 filterListModel.setIsDefault(sortByModel.getIsDefault());
-                // Preselects the server default ("1"); a previously applied sort below can
-                // override it.
-                filterListModel.setSelected(filterListModel.getIsDefault() != null && filterListModel.getIsDefault().equals("1"));
+                // Preselects the server default ("1") unless a previously applied sort came before
+                // it; an applied sort below overrides it.
+                filterListModel.setSelected(!appliedFound && filterListModel.getIsDefault() != null && filterListModel.getIsDefault().equals("1"));
                 filterListModel.setPermalink(sortByModel.getPermalink());
-                // When this sort was applied before, all sort rows added earlier are deselected.
-                // Rows added later can still be selected by their own default.
+                // When this sort was applied before, all sort rows added earlier are deselected,
+                // and rows added later are not selected by their own default.
                 if (sortByQuery.contains(sortByModel.getPermalink())) {
+                    appliedFound = true;
                     filterListModel.setSelected(true);
                     for (int j = 0; j < mdata.size(); j++) {
                         FilterListModel existingModel = mdata.get(j);

@@ -87,7 +87,8 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
 
         // A poster is loaded only when it is non-null, non-empty and not the localized "No Data"
         // text. Without one, the row gets the no-image colour and always shows its title, so it is
-        // never blank.
+        // never blank. Clearing first drops a reused row's earlier poster and any pending load.
+        GlideApp.with(context).clear(itemViewHolder.videoImageview);
         if (output.getPoster_playlist() != null && !output.getPoster_playlist().matches("")
                 && !output.getPoster_playlist().matches(LanguagePreference.getLanguagePreference(context).getTextofLanguage("NO_DATA", "No Data"))) {
             if (Util.is_contain_noimage(output.getPoster_playlist())) {

@@ -119,11 +119,13 @@ public class AdminVideoPlayListDetailAdapter extends RecyclerView.Adapter<AdminV
             episodeTitleTextView.setText(playlistArray.get(position).getTitle());
             // For content type "3" the second line reads parent name, season label and number,
             // e.g. "Show | Season 2". For other types the text is set, but the view is hidden just
-            // below.
+            // below; a reused row shows it again for type "3".
             parent_name.setText(playlistArray.get(position).getContent_types_id().equals("3") ? playlistArray.get(position).getParent_name() + " | " + languagePreference.getTextofLanguage(LanguagePreference.SEASON, "Season") + " " + playlistArray.get(position).getSeries_number() : playlistArray.get(position).getParent_name());
             if(!playlistArray.get(position).getContent_types_id().equals("3"))
             {
                 parent_name.setVisibility(View.GONE);
+            } else {
+                parent_name.setVisibility(View.VISIBLE);
             }
 
 
@@ -152,7 +154,9 @@ public class AdminVideoPlayListDetailAdapter extends RecyclerView.Adapter<AdminV
 
             String poster = playlistArray.get(position).getPoster_url();
             // An empty poster or the localized "No Data" text means no image. matches is called on
-            // the poster directly, so it must not be null.
+            // the poster directly, so it must not be null. Clearing first drops a reused row's
+            // earlier poster and any pending load.
+            GlideApp.with(mContext).clear(episodeImageView);
             if (!poster.matches("")
                     && !poster.matches(LanguagePreference.getLanguagePreference(mContext).getTextofLanguage("NO_DATA", "No Data"))) {
 

@@ -72,7 +72,9 @@ public class CastCrewAdapter extends BaseAdapter {
         cast_titletv.setText(castCrewItems.get(i).getTitle());
         cast_desctv.setText(castCrewItems.get(i).getDesc());
         // An empty image string, or one that Util.is_contain_noimage accepts, gets the placeholder
-        // colour instead of a load. getCastImage must not be null here.
+        // colour instead of a load. getCastImage must not be null here. Clearing first drops a
+        // reused row's earlier photo and any pending load.
+        GlideApp.with(mContext).clear(cast_imageView);
         if (!castCrewItems.get(i).getCastImage().equals("")) {
 
             if (Util.is_contain_noimage(castCrewItems.get(i).getCastImage())) {

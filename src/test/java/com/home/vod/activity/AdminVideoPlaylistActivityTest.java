@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.home.apisdk.APIUrlConstant;
 import com.home.vod.R;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +64,19 @@ public class AdminVideoPlaylistActivityTest extends StandInTest {
     public void adminPlaylistHasNoDeleteIcon() {
         ViewGroup rows = open("admin").findViewById(R.id.videoRecyclerView);
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.list_option_menu).getVisibility());
+    }
+
+    @Test
+    public void reusedRowsShowTheirNewVideo() throws InterruptedException {
+        RecyclerView rows = open("admin").findViewById(R.id.videoRecyclerView);
+        RecyclerView.ViewHolder pilot = rows.getChildViewHolder(rows.getChildAt(0));
+        RecyclerView.ViewHolder feature = rows.getChildViewHolder(rows.getChildAt(1));
+        waitForImage(pilot.itemView.findViewById(R.id.episodeImageView));
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        adapter.onBindViewHolder(feature, 0);
+        assertEquals(View.VISIBLE, feature.itemView.findViewById(R.id.parent_name).getVisibility());
+        adapter.onBindViewHolder(pilot, 1);
+        assertNull(((ImageView) pilot.itemView.findViewById(R.id.episodeImageView)).getDrawable());
     }
 
     private static AdminVideoPlaylistActivity open(String playlistType) {

@@ -2,6 +2,7 @@ package com.home.vod.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,12 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastAndCrewActivityTest extends StandInTest {
     @Test
-    public void listsPeopleInTwoFontsWithPlaceholderWhereNoImage() {
+    public void listsPeopleInTwoFontsWithPlaceholderWhereNoImage() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastAndCrewActivity.class).putExtra("PERMALINK", "the-movie");
         CastAndCrewActivity activity = Robolectric.buildActivity(CastAndCrewActivity.class, intent).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -40,5 +42,10 @@ public class CastAndCrewActivityTest extends StandInTest {
         for (int i = 1; i < people.length; i++) {
             assertEquals(noImage, ((ColorDrawable) list.getChildAt(i).findViewById(R.id.castImageView).getBackground()).getColor());
         }
+        // Jane Doe's row, reused for John Roe, drops her photo.
+        ImageView photo = list.getChildAt(0).findViewById(R.id.castImageView);
+        waitForImage(photo);
+        list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertNull(photo.getDrawable());
     }
 }

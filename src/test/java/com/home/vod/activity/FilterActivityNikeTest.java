@@ -47,7 +47,7 @@ public class FilterActivityNikeTest extends StandInTest {
     public void listsAppliesReopensFromStoredAnswerResetsAndGoesBack() {
         FilterActivityNike activity = open();
         assertEquals(Arrays.asList("Genre: ", "Drama", "Comedy", "Category : ", "Movies", "Series", "Language", "English", "Hindi",
-                "Sort By", "Newest", "Most Viewed", "A-Z"), titles(activity, false));
+                "Sort By", "Most Viewed", "Newest", "A-Z"), titles(activity, false));
         assertEquals(Collections.singletonList("Newest"), titles(activity, true));
 
         for (String row : Arrays.asList("Drama", "Series", "English", "Most Viewed")) {
@@ -63,7 +63,8 @@ public class FilterActivityNikeTest extends StandInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
 
-        // With the server gone, the stored answer lists the screen again, with the applied rows chosen.
+        // With the server gone, the stored answer lists the screen again, with the applied rows chosen;
+        // the default sort listed after the applied one stays unchosen.
         server.stop();
         activity = open();
         assertEquals(Arrays.asList("Drama", "Series", "English", "Most Viewed"), titles(activity, true));
@@ -76,6 +77,21 @@ public class FilterActivityNikeTest extends StandInTest {
 
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appliedSortListedAfterTheDefaultReplacesIt() {
+        FilterActivityNike.sortByQuery.add("a-z");
+        assertEquals(Collections.singletonList("A-Z"), titles(open(), true));
+    }
+
+    @Test
+    public void applyWithNoAnswerClearsTheSelection() {
+        server.stop();
+        FilterActivityNike.genreQuery.add("Drama");
+        FilterActivityNike activity = open();
+        activity.findViewById(R.id.apply).performClick();
+        assertTrue(activity.isFinishing() && FilterActivityNike.genreQuery.isEmpty());
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.home.apisdk.APIUrlConstant;
 import com.home.vod.R;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,6 +79,12 @@ public class MainActivityTest extends StandInTest {
             assertEquals((Integer) noImage, background(rows, i));
             assertEquals(View.VISIBLE, rows.getChildAt(i).findViewById(R.id.movieTitle).getVisibility());
         }
+
+        // A reused row that showed a poster drops it when bound to a playlist with none.
+        RecyclerView.ViewHolder holder = ((RecyclerView) rows).getChildViewHolder(rows.getChildAt(0));
+        waitForImage(holder.itemView.findViewById(R.id.movieImageView));
+        ((RecyclerView.Adapter) ((RecyclerView) rows).getAdapter()).onBindViewHolder(holder, 1);
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.movieImageView)).getDrawable());
     }
 
     private MainActivity launch() {
