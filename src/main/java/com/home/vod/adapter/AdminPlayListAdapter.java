@@ -178,10 +178,10 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            videoImageview = (ImageView) itemView.findViewById(R.id.movieImageView);
-            movieImageOverlay = (ImageView) itemView.findViewById(R.id.movieImageOverlay);
-            playListTitle = (TextView) itemView.findViewById(R.id.movieTitle);
-            contentLayout = (RelativeLayout) itemView.findViewById(R.id.contentLayout);
+            videoImageview = itemView.findViewById(R.id.movieImageView);
+            movieImageOverlay = itemView.findViewById(R.id.movieImageOverlay);
+            playListTitle = itemView.findViewById(R.id.movieTitle);
+            contentLayout = itemView.findViewById(R.id.contentLayout);
             playListTitle.setVisibility(View.VISIBLE);
 
 

@@ -222,7 +222,7 @@ public class AdminVideoPlayListDetailAdapter extends RecyclerView.Adapter<AdminV
                     final AlertDialog alert = mAlertDialogBuilder.create();
                     alert.show();
 
-                    TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+                    TextView messageText = alert.findViewById(android.R.id.message);
                     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                     int direction = mContext.getResources().getConfiguration().getLayoutDirection();
                     if (direction == View.LAYOUT_DIRECTION_RTL) {

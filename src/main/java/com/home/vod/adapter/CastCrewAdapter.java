@@ -62,9 +62,9 @@ public class CastCrewAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.cast_crew_layout, null);
         }
 
-        ImageView cast_imageView = (ImageView) convertView.findViewById(R.id.castImageView);
-        TextView cast_titletv = (TextView) convertView.findViewById(R.id.castNameTextView);
-        TextView cast_desctv = (TextView) convertView.findViewById(R.id.castDescriptionTextView);
+        ImageView cast_imageView = convertView.findViewById(R.id.castImageView);
+        TextView cast_titletv = convertView.findViewById(R.id.castNameTextView);
+        TextView cast_desctv = convertView.findViewById(R.id.castDescriptionTextView);
 
         FontUtls.loadFont(mContext, mContext.getResources().getString(R.string.regular_fonts), cast_titletv);
         FontUtls.loadFont(mContext, mContext.getResources().getString(R.string.light_fonts), cast_desctv);
