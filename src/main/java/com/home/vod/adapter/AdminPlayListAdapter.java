@@ -61,7 +61,6 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        final ItemViewHolder itemViewHolder = holder;
         PlaylistContentListOutput output = mAdminPlayList.get(position);
 
 
@@ -69,31 +68,31 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
         // exactly "1". The title visibility is reset on every bind, before the poster checks that
         // may force it back to VISIBLE, so a recycled row does not keep an earlier forced state.
         if (featureHandler.getFeatureFlag("istitleenabled", "0").equals("1")) {
-            itemViewHolder.playListTitle.setVisibility(View.VISIBLE);
+            holder.playListTitle.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.playListTitle.setVisibility(View.GONE);
+            holder.playListTitle.setVisibility(View.GONE);
         }
 
 
         if (featureHandler.getFeatureFlag("isoverlaydisplay", "0").equals("1")) {
-            itemViewHolder.movieImageOverlay.setVisibility(View.VISIBLE);
+            holder.movieImageOverlay.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.movieImageOverlay.setVisibility(View.GONE);
+            holder.movieImageOverlay.setVisibility(View.GONE);
         }
 
 
 
-        itemViewHolder.playListTitle.setText(output.getList_name());
+        holder.playListTitle.setText(output.getList_name());
 
         // A poster is loaded only when it is non-null, non-empty and not the localized "No Data"
         // text. Without one, the row gets the no-image colour and always shows its title, so it is
         // never blank. Clearing first drops a reused row's earlier poster and any pending load.
-        GlideApp.with(context).clear(itemViewHolder.videoImageview);
+        GlideApp.with(context).clear(holder.videoImageview);
         if (output.getPoster_playlist() != null && !output.getPoster_playlist().matches("")
                 && !output.getPoster_playlist().matches(LanguagePreference.getLanguagePreference(context).getTextofLanguage("NO_DATA", "No Data"))) {
             if (Util.is_contain_noimage(output.getPoster_playlist())) {
-                itemViewHolder.playListTitle.setVisibility(View.VISIBLE);
-                itemViewHolder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
+                holder.playListTitle.setVisibility(View.VISIBLE);
+                holder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
             } else {
                 // Glide shows a 10% size thumbnail first while the full image loads.
                 GlideApp.with(context).load(output.getPoster_playlist()).thumbnail(0.1f).listener(new RequestListener<Drawable>() {
@@ -102,8 +101,8 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
                     // even when the title flag is off.
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        itemViewHolder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
-                        itemViewHolder.playListTitle.setVisibility(View.VISIBLE);
+                        holder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
+                        holder.playListTitle.setVisibility(View.VISIBLE);
                         return true;
                     }
 
@@ -111,17 +110,17 @@ public class AdminPlayListAdapter extends RecyclerView.Adapter<AdminPlayListAdap
                     // cleared so no colour shows around it.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        itemViewHolder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+                        holder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                         return false;
                     }
-                }).into(itemViewHolder.videoImageview);
+                }).into(holder.videoImageview);
             }
         } else {
-            itemViewHolder.playListTitle.setVisibility(View.VISIBLE);
-            itemViewHolder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
+            holder.playListTitle.setVisibility(View.VISIBLE);
+            holder.videoImageview.setBackgroundColor(context.getResources().getColor(R.color.no_image_bg_color));
         }
 
-        itemViewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
+        holder.contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Type "1" opens the playlist details screen with the poster URL and an empty
