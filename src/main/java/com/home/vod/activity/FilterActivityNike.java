@@ -214,29 +214,29 @@ public class FilterActivityNike extends AppCompatActivity {
             // earlier applies carries over. With no adapter (no answer yet) nothing is selected.
             List<FilterListModel> items = genreAdapter != null ? genreAdapter.getData() : new ArrayList<>();
             for (int position = 0; position < items.size(); position++) {
-                FilterListModel itemPosition = items.get(position);
-                if (itemPosition.isSelected()) {
+                FilterListModel item = items.get(position);
+                if (item.isSelected()) {
                     // Headers have no category name, so this skips them.
-                    if (itemPosition.getCategoryName() == null)
+                    if (item.getCategoryName() == null)
                         continue;
-                    switch (itemPosition.getCategoryName()) {
+                    switch (item.getCategoryName()) {
                         case "genre":
-                            genreQuery.add(itemPosition.getTitle());
+                            genreQuery.add(item.getTitle());
                             break;
                         case "catagory":
-                            catagoryQuery.add(itemPosition.getPermalink());
+                            catagoryQuery.add(item.getPermalink());
                             break;
                         case "sort_by":
-                            sortByQuery.add(itemPosition.getPermalink());
+                            sortByQuery.add(item.getPermalink());
                             break;
                         // Any other category is a metadata key. For example, selected rows "A" and
                         // "B" under key "language" give {"language": ["A", "B"]}.
                         default: {
-                            List<String> list = metadata.get(itemPosition.getCategoryName());
+                            List<String> list = metadata.get(item.getCategoryName());
                             if (list == null)
                                 list = new ArrayList<>();
-                            list.add(itemPosition.getTitle());
-                            metadata.put(itemPosition.getCategoryName(), list);
+                            list.add(item.getTitle());
+                            metadata.put(item.getCategoryName(), list);
                         }
                     }
                 }
@@ -429,11 +429,11 @@ public class FilterActivityNike extends AppCompatActivity {
             mdata.add(model);
             for (int i = 0; i < categoryListArray.length(); i++) {
                 JSONObject item = (JSONObject) categoryListArray.get(i);
-                String genreName = item.getString("name");
+                String categoryName = item.getString("name");
                 String permalink = item.getString("permalink");
                 FilterListModel filterListModel = new FilterListModel();
                 filterListModel.setCategoryName("catagory");
-                filterListModel.setTitle(genreName);
+                filterListModel.setTitle(categoryName);
                 filterListModel.setPermalink(permalink);
                 if (catagoryQuery.contains(permalink)) {
                     filterListModel.setSelected(true);
